@@ -17,39 +17,29 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import appads.OpenAdCallback;
 
-import bitmaps.FrameDecoder;
-
-import cache.CachePolicies;
-import cache.CachePolicy;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.internal.ads.op;
 import com.talvilin.wallpaper.black.R;
 
-import compat.CompatActivity;
-import compat.ContextListener;
 import compat.IndexedClickListener;
 import compat.IndexedReceiver;
 import compat.IndexedRewardListener;
-import compat.StateProvider;
-
-import imageloading.ImageLoader;
-
-import images.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import openad.OpenAd;
 
-import options.ImageOptions;
-
 import pager.OffsetTransformer;
-
-import pagerstate.ScrollEventState;
 
 import paths.PathUtils;
 
@@ -62,8 +52,6 @@ import text.Strings;
 
 import transforms.WallpaperTransform;
 
-import transitions.FadeOptions;
-
 import util.AppUtils;
 
 import views.AdDismissCallback;
@@ -73,7 +61,7 @@ import views.GalleryListener;
 import views.MarginDecoration;
 import views.RewardLoadCallback;
 
-public class ActivityGallery extends CompatActivity {
+public class ActivityGallery extends AppCompatActivity {
 
     public final IndexedReceiver connectivityReceiver;
     public static final int DEFAULT_INDEX = 0;
@@ -95,8 +83,6 @@ public class ActivityGallery extends CompatActivity {
     public boolean interstitialLoading, pendingAd;
 
     public ActivityGallery() {
-        r.b.b("androidx:appcompat", new StateProvider(this));
-        j(new ContextListener(this));
         connectivityReceiver = new IndexedReceiver(13, this);
     }
 
@@ -108,7 +94,7 @@ public class ActivityGallery extends CompatActivity {
         Bundle bundle = new Bundle();
         int index = GalleryFragment.INDEX;
         bundle.putInt("gf_kp", gallery.position);
-        gallery.C.h().V(bundle, "gf_rks");
+        gallery.getSupportFragmentManager().setFragmentResult("gf_rks", bundle);
     }
 
     @Override
@@ -155,7 +141,7 @@ public class ActivityGallery extends CompatActivity {
         // The cast truncates the dimension, so a margin of 16.5px becomes 16.
         int dimension3 = (int) getResources().getDimension(R.dimen.dimen_vp_current_item_horizontal_margin);
         decoration.margin = dimension3;
-        viewPager3.w.i(decoration);
+        viewPager3.addItemDecoration(decoration);
         ViewPager2 viewPager4 = this.viewPager;
         ArrayList arrayList = this.imagePaths;
         GalleryAdapter adapter = new GalleryAdapter(this);
@@ -163,21 +149,21 @@ public class ActivityGallery extends CompatActivity {
         viewPager4.setAdapter(adapter);
         ViewPager2 viewPager5 = this.viewPager;
         androidx.viewpager2.adapter.b_2 pageCallback = new androidx.viewpager2.adapter.b_2(2, this);
-        ((List) viewPager5.p.b).add(pageCallback);
+        viewPager5.registerOnPageChangeCallback(pageCallback);
         // Keeps two pages built on each side of the current one.
         this.viewPager.setOffscreenPageLimit(2);
         ViewPager2 viewPager6 = this.viewPager;
         int i2 = this.position;
         // Changing the page while the pager is being fake-dragged throws, so the jump to the start
         // position cannot happen in the middle of a drag.
-        boolean fakeDragging = ((ScrollEventState) viewPager6.A.p).fakeDragging;
+        boolean fakeDragging = viewPager6.isFakeDragging();
         if (fakeDragging) {
             throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
         }
-        viewPager6.b(i2, false);
+        viewPager6.setCurrentItem(i2, false);
         // position must be within 0..imagePaths.size()-1, otherwise the list lookup throws.
         loadCurrentImage();
-        this.C.h().W("ag_rk", this, new ResultListener(this));
+        getSupportFragmentManager().setFragmentResultListener("ag_rk", this, new ResultListener(this));
     }
 
     @Override
@@ -252,7 +238,7 @@ public class ActivityGallery extends CompatActivity {
         int index = GalleryFragment.INDEX;
         bundle.putInt("gf_kp", this.position);
         bundle.putBoolean("gf_kdp", showing);
-        this.C.h().V(bundle, "gf_rkdp");
+        getSupportFragmentManager().setFragmentResult("gf_rkdp", bundle);
     }
 
     public final void loadInterstitialAd() {
@@ -294,13 +280,13 @@ public class ActivityGallery extends CompatActivity {
             str = Strings.concat(new StringBuilder().append(PathUtils.imageBase(this)), (String) this.imagePaths.get(this.position), ".webp");
         }
         boolean isDefault = str.equals(AppUtils.defaultWallpaper(this));
-        CachePolicy cachePolicy = CachePolicies.CACHE_NONE;
+        DiskCacheStrategy cachePolicy = DiskCacheStrategy.NONE;
         // Only the default wallpaper gets the frame option set to 0. Both paths skip caching and
         // fade in over 1000 ms.
         if (isDefault) {
-            ((ImageRequest) ImageLoader.with(getApplicationContext()).load(str).transition(FadeOptions.withDuration(1000)).cachePolicy(cachePolicy).apply(new ImageOptions().set(FrameDecoder.TARGET_FRAME, 0L)).centerCrop().transform(new WallpaperTransform(), true)).into(this.currentImage);
+            ((com.bumptech.glide.RequestBuilder) Glide.with(getApplicationContext()).load(str).transition(DrawableTransitionOptions.withCrossFade(1000)).diskCacheStrategy(cachePolicy).apply(new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L)).centerCrop().transform(new WallpaperTransform())).into(this.currentImage);
         } else {
-            ((ImageRequest) ImageLoader.with(getApplicationContext()).load(str).transition(FadeOptions.withDuration(1000)).cachePolicy(cachePolicy).centerCrop().transform(new WallpaperTransform(), true)).into(this.currentImage);
+            ((com.bumptech.glide.RequestBuilder) Glide.with(getApplicationContext()).load(str).transition(DrawableTransitionOptions.withCrossFade(1000)).diskCacheStrategy(cachePolicy).centerCrop().transform(new WallpaperTransform())).into(this.currentImage);
         }
     }
 

@@ -21,12 +21,17 @@ import appads.OpenAdLoadCallback;
 import appads.OpenAdState;
 import appads.PresenterListener;
 
-import bitmaps.CropTransform;
-import bitmaps.FrameDecoder;
-import bitmaps.RoundCornerTransform;
-
-import cache.CachePolicies;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.internal.ads.ae;
 import com.google.android.gms.internal.ads.cb;
 import com.google.android.gms.internal.ads.ef;
@@ -35,24 +40,11 @@ import com.google.android.gms.internal.ads.lr;
 import com.talvilin.wallpaper.black.R;
 import com.talvilin.wallpaper.main.ActivityMain;
 
-import imageloading.ImageLoader;
-
-import images.ImageRequest;
-import images.ImageRequests;
-
-import options.BaseImageOptions;
-import options.ImageOptions;
-
 import startup.AppStartup;
 
 import support.RequestBuilder;
 
 import tasks.LauncherTask;
-
-import transformation.CombinedTransform;
-import transformation.Transform;
-
-import transitions.FadeOptions;
 
 import util.AppUtils;
 
@@ -107,15 +99,15 @@ public class ActivityLauncher extends Activity implements PresenterListener {
         // Progress runs from 0 to 100.
         progressBar.setMax(100);
         this.progress = 0;
-        BaseImageOptions baseOptions = new ImageOptions();
+        BaseRequestOptions baseOptions = new RequestOptions();
         // The transforms are applied in array order: crop first, then round the corners with a
         // radius of 25.
-        Transform[] transforms = {new CropTransform(), new RoundCornerTransform(25)};
-        ImageOptions iconOptions = (ImageOptions) baseOptions.transform(new CombinedTransform(transforms), true);
-        ImageRequests requests = ImageLoader.with(getApplicationContext());
+        Transformation[] transforms = {new CenterCrop(), new RoundedCorners(25)};
+        RequestOptions iconOptions = (RequestOptions) baseOptions.transform(new MultiTransformation(transforms));
+        RequestManager requests = Glide.with(getApplicationContext());
         Integer icon = R.mipmap.ic_launcher;
-        ((ImageRequest) requests.asBitmap().loadResource(icon)).apply(iconOptions).into(this.iconImage);
-        ImageLoader.with(getApplicationContext()).load(AppUtils.defaultWallpaper(this)).transition(FadeOptions.withDuration(1000)).centerCrop().apply(new ImageOptions().set(FrameDecoder.TARGET_FRAME, 0L)).cachePolicy(CachePolicies.CACHE_ALL).into(this.backgroundImage);
+        ((com.bumptech.glide.RequestBuilder) requests.asBitmap().load(icon)).apply(iconOptions).into(this.iconImage);
+        Glide.with(getApplicationContext()).load(AppUtils.defaultWallpaper(this)).transition(DrawableTransitionOptions.withCrossFade(1000)).centerCrop().apply(new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L)).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.backgroundImage);
         OpenAdState state = new OpenAdState();
         state.ad = null;
         state.loading = false;

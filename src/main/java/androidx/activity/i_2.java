@@ -1,0 +1,22 @@
+package androidx.activity;
+
+import com.talvilin.wallpaper.gallery.ActivityGallery;
+
+public final class i_2 implements Runnable {
+
+    public final ActivityGallery gallery;
+
+    public i_2(int index, ActivityGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    @Override
+    public void run() {
+        this.gallery.loadingDialog.dismiss();
+        if (this.gallery.rewardAd != null) {
+            ActivityGallery.showRewardOrWait(this.gallery);
+        } else {
+            ActivityGallery.reportPageState(this.gallery);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package appads;
+
+import adsinit.AdsInitializer;
+
+public final class InitListener implements AdsInitializer.Listener {
+
+    @Override
+    public void onInitializationComplete() {
+    }
+}

@@ -1,0 +1,4 @@
+package appads;
+
+public interface PresenterListener {
+}
