@@ -121,20 +121,20 @@ public class ActivityLauncher extends Activity implements PresenterListener {
     @Override
     public final void onStart() {
         super.onStart();
-        // onPause stops and clears the presenter, so each onStart after a pause creates a new one.
+        // onStop stops and clears the presenter, so each onStart after a stop creates a new one.
         if (this.bannerPresenter == null) {
             this.bannerPresenter = new SurfacePresenter(this, this, this.splashVideo);
         }
     }
 
     @Override
-    public final void onPause() {
+    public final void onStop() {
         SurfacePresenter presenter = this.bannerPresenter;
         if (presenter != null) {
             presenter.stop();
         }
         this.bannerPresenter = null;
-        super.onPause();
+        super.onStop();
     }
 
     @Override
