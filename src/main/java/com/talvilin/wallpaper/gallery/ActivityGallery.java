@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,8 +30,10 @@ import com.google.android.gms.internal.ads.op;
 import com.talvilin.wallpaper.black.R;
 
 import compat.IndexedClickListener;
+import compat.IndexedPageCallback;
 import compat.IndexedReceiver;
 import compat.IndexedRewardListener;
+import compat.IndexedWaitTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +149,7 @@ public class ActivityGallery extends AppCompatActivity {
         adapter.items = arrayList;
         viewPager4.setAdapter(adapter);
         ViewPager2 viewPager5 = this.viewPager;
-        androidx.viewpager2.adapter.b_2 pageCallback = new androidx.viewpager2.adapter.b_2(2, this);
+        IndexedPageCallback pageCallback = new IndexedPageCallback(2, this);
         viewPager5.registerOnPageChangeCallback(pageCallback);
         // Keeps two pages built on each side of the current one.
         this.viewPager.setOffscreenPageLimit(2);
@@ -208,7 +209,7 @@ public class ActivityGallery extends AppCompatActivity {
                 activityGallery.loadingDialog = ProgressDialog.show(activityGallery, "", "Loading. Please wait...", true, false);
                 Handler handler = new Handler();
                 activityGallery.handler = handler;
-                handler.postDelayed(new i_2(24, activityGallery), 3000L);
+                handler.postDelayed(new IndexedWaitTask(24, activityGallery), 3000L);
                 return;
             }
             return;

@@ -1,14 +1,14 @@
-package androidx.viewpager2.adapter;
+package compat;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvilin.wallpaper.gallery.ActivityGallery;
 
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class IndexedPageCallback extends ViewPager2.OnPageChangeCallback {
 
     public final ActivityGallery gallery;
 
-    public b_2(int index, ActivityGallery gallery) {
+    public IndexedPageCallback(int index, ActivityGallery gallery) {
         this.gallery = gallery;
     }
 

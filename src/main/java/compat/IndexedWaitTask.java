@@ -1,12 +1,12 @@
-package androidx.activity;
+package compat;
 
 import com.talvilin.wallpaper.gallery.ActivityGallery;
 
-public final class i_2 implements Runnable {
+public final class IndexedWaitTask implements Runnable {
 
     public final ActivityGallery gallery;
 
-    public i_2(int index, ActivityGallery gallery) {
+    public IndexedWaitTask(int index, ActivityGallery gallery) {
         this.gallery = gallery;
     }
 
