@@ -285,9 +285,9 @@ public class ActivityGallery extends AppCompatActivity {
         // Only the default wallpaper gets the frame option set to 0. Both paths skip caching and
         // fade in over 1000 ms.
         if (isDefault) {
-            ((com.bumptech.glide.RequestBuilder) Glide.with(getApplicationContext()).load(str).transition(DrawableTransitionOptions.withCrossFade(1000)).diskCacheStrategy(cachePolicy).apply(new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L)).centerCrop().transform(new WallpaperTransform())).into(this.currentImage);
+            Glide.with(getApplicationContext()).load(str).transition(DrawableTransitionOptions.withCrossFade(1000)).diskCacheStrategy(cachePolicy).apply(new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L)).centerCrop().transform(new WallpaperTransform()).into(this.currentImage);
         } else {
-            ((com.bumptech.glide.RequestBuilder) Glide.with(getApplicationContext()).load(str).transition(DrawableTransitionOptions.withCrossFade(1000)).diskCacheStrategy(cachePolicy).centerCrop().transform(new WallpaperTransform())).into(this.currentImage);
+            Glide.with(getApplicationContext()).load(str).transition(DrawableTransitionOptions.withCrossFade(1000)).diskCacheStrategy(cachePolicy).centerCrop().transform(new WallpaperTransform()).into(this.currentImage);
         }
     }
 

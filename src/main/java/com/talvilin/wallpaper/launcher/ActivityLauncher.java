@@ -106,7 +106,7 @@ public class ActivityLauncher extends Activity implements PresenterListener {
         RequestOptions iconOptions = (RequestOptions) baseOptions.transform(new MultiTransformation(transforms));
         RequestManager requests = Glide.with(getApplicationContext());
         Integer icon = R.mipmap.ic_launcher;
-        ((com.bumptech.glide.RequestBuilder) requests.asBitmap().load(icon)).apply(iconOptions).into(this.iconImage);
+        requests.asBitmap().load(icon).apply(iconOptions).into(this.iconImage);
         Glide.with(getApplicationContext()).load(AppUtils.defaultWallpaper(this)).transition(DrawableTransitionOptions.withCrossFade(1000)).centerCrop().apply(new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L)).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.backgroundImage);
         OpenAdState state = new OpenAdState();
         state.ad = null;
