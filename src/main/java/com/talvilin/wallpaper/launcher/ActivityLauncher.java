@@ -59,7 +59,7 @@ import work.AdLoadTask;
 public class ActivityLauncher extends Activity implements PresenterListener {
 
     public boolean adRequested;
-    public SurfacePresenter bannerPresenter;
+    public SurfacePresenter videoPresenter;
     public ImageView iconImage, backgroundImage;
     public LinearLayout contentLayout;
     public TextView loadingText;
@@ -122,18 +122,18 @@ public class ActivityLauncher extends Activity implements PresenterListener {
     public final void onStart() {
         super.onStart();
         // onStop stops and clears the presenter, so each onStart after a stop creates a new one.
-        if (this.bannerPresenter == null) {
-            this.bannerPresenter = new SurfacePresenter(this, this, this.splashVideo);
+        if (this.videoPresenter == null) {
+            this.videoPresenter = new SurfacePresenter(this, this, this.splashVideo);
         }
     }
 
     @Override
     public final void onStop() {
-        SurfacePresenter presenter = this.bannerPresenter;
+        SurfacePresenter presenter = this.videoPresenter;
         if (presenter != null) {
             presenter.stop();
         }
-        this.bannerPresenter = null;
+        this.videoPresenter = null;
         super.onStop();
     }
 
