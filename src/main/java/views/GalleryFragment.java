@@ -21,7 +21,6 @@ import util.AppUtils;
 
 public class GalleryFragment extends Fragment implements View.OnClickListener, FragmentResultListener {
 
-    public static int INDEX;
     public int position;
     public ImageView image;
     public boolean dialogShowing;

@@ -36,7 +36,6 @@ import compat.IndexedRewardListener;
 import compat.IndexedWaitTask;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import openad.OpenAd;
 
@@ -57,7 +56,6 @@ import util.AppUtils;
 
 import views.AdDismissCallback;
 import views.GalleryAdapter;
-import views.GalleryFragment;
 import views.GalleryListener;
 import views.MarginDecoration;
 import views.RewardLoadCallback;
@@ -93,7 +91,6 @@ public class ActivityGallery extends AppCompatActivity {
      */
     public static void reportPageState(ActivityGallery gallery) {
         Bundle bundle = new Bundle();
-        int index = GalleryFragment.INDEX;
         bundle.putInt("gf_kp", gallery.position);
         gallery.getSupportFragmentManager().setFragmentResult("gf_rks", bundle);
     }
@@ -236,7 +233,6 @@ public class ActivityGallery extends AppCompatActivity {
 
     public final void reportDialogState(boolean showing) {
         Bundle bundle = new Bundle();
-        int index = GalleryFragment.INDEX;
         bundle.putInt("gf_kp", this.position);
         bundle.putBoolean("gf_kdp", showing);
         getSupportFragmentManager().setFragmentResult("gf_rkdp", bundle);
