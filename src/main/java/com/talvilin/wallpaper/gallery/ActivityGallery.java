@@ -134,31 +134,24 @@ public class ActivityGallery extends AppCompatActivity {
         // Page offset: half the card shadow plus the side margin scaled for the neighbouring pages
         float dimension2 = (resources.getDimension(R.dimen.dimen_cardview_shadow) / 2.0f) + (dimension * 2.2f);
         viewPager2.setPageTransformer(new OffsetTransformer(dimension2));
-        ViewPager2 viewPager3 = this.viewPager;
         MarginDecoration decoration = new MarginDecoration();
         // The cast truncates the dimension, so a margin of 16.5px becomes 16.
-        int dimension3 = (int) getResources().getDimension(R.dimen.dimen_vp_current_item_horizontal_margin);
-        decoration.margin = dimension3;
-        viewPager3.addItemDecoration(decoration);
-        ViewPager2 viewPager4 = this.viewPager;
-        ArrayList arrayList = this.imagePaths;
+        decoration.margin = (int) getResources().getDimension(R.dimen.dimen_vp_current_item_horizontal_margin);
+        this.viewPager.addItemDecoration(decoration);
         GalleryAdapter adapter = new GalleryAdapter(this);
-        adapter.items = arrayList;
-        viewPager4.setAdapter(adapter);
-        ViewPager2 viewPager5 = this.viewPager;
+        adapter.items = this.imagePaths;
+        this.viewPager.setAdapter(adapter);
         IndexedPageCallback pageCallback = new IndexedPageCallback(2, this);
-        viewPager5.registerOnPageChangeCallback(pageCallback);
+        this.viewPager.registerOnPageChangeCallback(pageCallback);
         // Keeps two pages built on each side of the current one.
         this.viewPager.setOffscreenPageLimit(2);
-        ViewPager2 viewPager6 = this.viewPager;
-        int i2 = this.position;
         // Changing the page while the pager is being fake-dragged throws, so the jump to the start
         // position cannot happen in the middle of a drag.
-        boolean fakeDragging = viewPager6.isFakeDragging();
+        boolean fakeDragging = this.viewPager.isFakeDragging();
         if (fakeDragging) {
             throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
         }
-        viewPager6.setCurrentItem(i2, false);
+        this.viewPager.setCurrentItem(this.position, false);
         // position must be within 0..imagePaths.size()-1, otherwise the list lookup throws.
         loadCurrentImage();
         getSupportFragmentManager().setFragmentResultListener("ag_rk", this, new ResultListener(this));
