@@ -130,10 +130,10 @@ public class ActivityGallery extends AppCompatActivity {
         ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.activity_gallery_vp);
         this.viewPager = viewPager2;
         Resources resources = getResources();
-        float dimension = resources.getDimension(R.dimen.dimen_vp_current_item_horizontal_margin);
+        float margin = resources.getDimension(R.dimen.dimen_vp_current_item_horizontal_margin);
         // Page offset: half the card shadow plus the side margin scaled for the neighbouring pages
-        float dimension2 = (resources.getDimension(R.dimen.dimen_cardview_shadow) / 2.0f) + (dimension * 2.2f);
-        viewPager2.setPageTransformer(new OffsetTransformer(dimension2));
+        float pageOffset = (resources.getDimension(R.dimen.dimen_cardview_shadow) / 2.0f) + (margin * 2.2f);
+        viewPager2.setPageTransformer(new OffsetTransformer(pageOffset));
         MarginDecoration decoration = new MarginDecoration();
         // The cast truncates the dimension, so a margin of 16.5px becomes 16.
         decoration.margin = (int) getResources().getDimension(R.dimen.dimen_vp_current_item_horizontal_margin);
@@ -182,8 +182,8 @@ public class ActivityGallery extends AppCompatActivity {
             // The receiver is registered in onResume. Unregistering one that is not registered
             // throws IllegalArgumentException, so that case is only logged.
             unregisterReceiver(this.connectivityReceiver);
-        } catch (IllegalArgumentException e2) {
-            e2.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
     }
 
@@ -207,10 +207,10 @@ public class ActivityGallery extends AppCompatActivity {
         // The dialog state is reported as showing before the ad takes over the screen, and the
         // dismiss callback is attached before the show call.
         activityGallery.reportDialogState(true);
-        op opVar = activityGallery.rewardAd;
+        op rewardAd = activityGallery.rewardAd;
         AdDismissCallback dismissCallback = new AdDismissCallback(activityGallery, 0);
-        opVar.c.n = dismissCallback;
-        opVar.b(activityGallery, new IndexedRewardListener(25, activityGallery));
+        rewardAd.c.n = dismissCallback;
+        rewardAd.b(activityGallery, new IndexedRewardListener(25, activityGallery));
     }
 
     public final void loadRewardAd() {
