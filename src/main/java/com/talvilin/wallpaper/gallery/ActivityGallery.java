@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,7 +113,7 @@ public class ActivityGallery extends AppCompatActivity {
         this.contentLayout = relativeLayout;
         // The content starts invisible and only appears through showContentAfterAd, which fades it
         // in.
-        relativeLayout.setVisibility(4);
+        relativeLayout.setVisibility(View.INVISIBLE);
         relativeLayout.setOnClickListener(new IndexedClickListener(4, this));
         this.currentImage = (ImageView) findViewById(R.id.activity_gallery_iv);
         this.topText = (TextView) findViewById(R.id.activity_gallery_tv_top);
@@ -255,7 +256,7 @@ public class ActivityGallery extends AppCompatActivity {
     public final void showContentAfterAd(GalleryListener listener) {
         this.loadedListener = listener;
         // Makes the layout visible, then fades it from fully transparent to opaque over 500 ms.
-        this.contentLayout.setVisibility(0);
+        this.contentLayout.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(500L);
         alphaAnimation.setStartTime(10L);

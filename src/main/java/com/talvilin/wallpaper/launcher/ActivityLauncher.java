@@ -7,9 +7,11 @@ import adsinit.AdsInitializer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -161,7 +163,7 @@ public class ActivityLauncher extends Activity implements PresenterListener {
         super.onResume();
         // Hides the navigation bar. The flag is reapplied on every resume because the system
         // clears it when the user interacts.
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         if (!this.adFinished) {
             OpenAdState state = this.adState;
             // A new request is made only when none is loading and no ad is held. loading is set
@@ -190,12 +192,12 @@ public class ActivityLauncher extends Activity implements PresenterListener {
             }
             // Every resume before the ad finishes restarts the loading UI at 0%.
             this.adRequested = false;
-            this.backgroundImage.setVisibility(0);
-            this.progressBar.setVisibility(0);
+            this.backgroundImage.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.progressBar.setProgress(0);
             this.progress = 0;
             this.loadingText.setText("   Loading...");
-            this.loadingText.setTypeface(null, 2);
+            this.loadingText.setTypeface(null, Typeface.ITALIC);
             if (this.handler == null) {
                 this.handler = new Handler();
             }
