@@ -137,7 +137,7 @@ public class ActivityGallery extends AppCompatActivity {
         viewPager2.setPageTransformer(new OffsetTransformer(pageOffset));
         MarginDecoration decoration = new MarginDecoration();
         // The cast truncates the dimension, so a margin of 16.5px becomes 16.
-        decoration.margin = (int) getResources().getDimension(R.dimen.dimen_vp_current_item_horizontal_margin);
+        decoration.margin = (int) margin;
         this.viewPager.addItemDecoration(decoration);
         GalleryAdapter adapter = new GalleryAdapter(this);
         adapter.items = this.imagePaths;
